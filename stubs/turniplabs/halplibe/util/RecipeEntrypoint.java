@@ -1,0 +1,8 @@
+// Stand-in for Halplibe's RecipeEntrypoint.
+package turniplabs.halplibe.util;
+
+public interface RecipeEntrypoint {
+	void onRecipesReady();
+
+	void initNamespaces();
+}
