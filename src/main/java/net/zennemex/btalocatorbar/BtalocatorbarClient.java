@@ -22,11 +22,11 @@ public class BtalocatorbarClient implements ClientStartEntrypoint, OptionsInitEn
 
     @Override
     public void afterClientStart() {
-        OptionsPage Btalocatorbar = new OptionsPage("btalocatorbar.title", new ItemStack(Items.TOOL_COMPASS));
-        Btalocatorbar.withComponent(new OptionsCategory("btalocatorbar.category.general")
+        OptionsPage page = new OptionsPage("btalocatorbar.title", new ItemStack(Items.TOOL_COMPASS));
+        page.withComponent(new OptionsCategory("btalocatorbar.category.general")
             .withComponent(new ToggleableOptionComponent(barPadding))
         );
-        OptionsPages.register(Btalocatorbar);
+        OptionsPages.register(page);
     }
 
     @Override
