@@ -123,7 +123,7 @@ public class HudIngameMixin {
         });
 
         // Count how many players currently use each color
-        int[] usage = new int[16];
+        int[] usage = new int[PLAYER_COLORS.length];
         for (int c : playerColors.values()) usage[c]++;
 
         // Assign colors to any players who don't have one yet
@@ -135,7 +135,7 @@ public class HudIngameMixin {
             String saved = savedColors.getProperty(propKey);
             if (saved != null) {
                 int c = Integer.parseInt(saved);
-                if (c >= 0 && c < 16) {
+                if (c >= 0 && c < PLAYER_COLORS.length) {
                     playerColors.put(name, c);
                     usage[c]++;
                     continue;
@@ -144,7 +144,7 @@ public class HudIngameMixin {
 
             // Pick the least-used color
             int best = 0;
-            for (int c = 1; c < 16; c++) {
+            for (int c = 1; c < PLAYER_COLORS.length; c++) {
                 if (usage[c] < usage[best]) best = c;
             }
             playerColors.put(name, best);
